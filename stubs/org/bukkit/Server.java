@@ -6,6 +6,7 @@
 package org.bukkit;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -45,7 +46,11 @@ public class Server
     public void start() throws Exception
     {
         URL description = Server.class.getClassLoader().getResource("plugin.yml");
-        Map<?, ?> plugin = new Yaml().load(description.openStream());
+        Map<?, ?> plugin;
+        try (InputStream descriptionStream = description.openStream())
+        {
+            plugin = new Yaml().load(descriptionStream);
+        }
         String main = plugin.get("main").toString();
 
         Bukkit.ConsoleSender = new CommandSender("console", true, Out);
