@@ -18,8 +18,13 @@ public class FileConfiguration
 
     public String getString(String path)
     {
+        return getString(path, null);
+    }
+
+    public String getString(String path, String def)
+    {
         Object value = get(path);
-        return value != null ? value.toString() : null;
+        return value != null ? value.toString() : def;
     }
 
     // The keys in file order; deep adds the dotted paths of the nested ones

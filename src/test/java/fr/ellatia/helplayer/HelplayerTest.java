@@ -118,7 +118,7 @@ class HelplayerTest
     {
         start();
         run("admin /phadd Wiki", "admin /phset Wiki link https://example.org", "admin /phset Wiki desc Le wiki",
-            "admin /phadd Map", "admin /phset Map link https://example.org/map");
+            "admin /phadd Map", "admin /phset Map link https://example.org/map", "admin /phset Map desc Le \"plan\" C:\\maps");
         server.stop();
         assertTrue(output.toString(StandardCharsets.UTF_8).contains("Disabled successfully"));
         String saved = Files.readString(new File(pluginsFolder, "Helplayer/PHS.yml").toPath());
@@ -126,7 +126,16 @@ class HelplayerTest
         assertTrue(saved.contains("PH_1:\n  name: \"Map\""));
 
         start();
-        assertTrue(run("bob /phlist").endsWith("bob: Wiki : Le wiki [https://example.org]\nbob: Map [https://example.org/map]\n"));
+        assertTrue(run("bob /phlist").endsWith("bob: Wiki : Le wiki [https://example.org]\nbob: Map : Le \"plan\" C:\\maps [https://example.org/map]\n"));
+    }
+
+    @Test
+    void unreadableListIsKeptAside() throws Exception
+    {
+        write("PHS.yml", "PH_0:\n  name: \"Wiki\n");
+        start();
+        server.stop();
+        assertEquals("PH_0:\n  name: \"Wiki\n", Files.readString(new File(pluginsFolder, "Helplayer/PHS.yml.broken").toPath()));
     }
 
     @Test
@@ -157,9 +166,12 @@ class HelplayerTest
     @Test
     void entryWithoutLinkIsDroppedOnEnable() throws Exception
     {
-        write("PHS.yml", "PH_0:\n  name: \"Old\"\n  desc: \"\"\nPH_1:\n  name: \"Wiki\"\n  link: \"https://example.org\"\n  desc: \"\"\n");
-        assertTrue(start().contains("Le PH Old a ete supprime (Non conforme)."));
-        assertTrue(run("bob /phlist").endsWith("1/1 : \nbob: Wiki [https://example.org]\n"));
+        write("PHS.yml", "PH_0:\n  name: \"Old\"\n  desc: \"\"\nPH_1:\n  name: \"Wiki\"\n  link: \"https://example.org\"\n  desc: \"\"\n"
+            .concat("PH_2:\n  link: \"https://example.org/map\"\nPH_3:\n  desc: \"\"\n"));
+        String enable = start();
+        assertTrue(enable.contains("Le PH Old a ete supprime (Non conforme)."));
+        assertTrue(enable.contains("Le PH PH_3 a ete supprime (Non conforme)."));
+        assertTrue(run("bob /phlist").endsWith("1/1 : \nbob: Wiki [https://example.org]\nbob: PH_2 [https://example.org/map]\n"));
     }
 
     @Test

@@ -55,13 +55,15 @@ public class FileManager
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			// Keeps the unreadable file aside, so that the save on disable doesn't write over its entries
+			phsFile.renameTo(new File(globalFolder.getPath().concat("/PHS.yml.broken")));
 		}
 		
 		for(String Key : phsConfig.getKeys(false))
 		{	
-			String Name = phsConfig.getString(Key.concat(".name"));
+			String Name = phsConfig.getString(Key.concat(".name"), Key);
 			String Link = phsConfig.getString(Key.concat(".link"));
-			String Desc = phsConfig.getString(Key.concat(".desc"));
+			String Desc = phsConfig.getString(Key.concat(".desc"), "");
 			
 			// Entries without a link are dropped
 			if(Link != null && !Link.isEmpty())
@@ -85,9 +87,9 @@ public class FileManager
 			for(TellingItem tellingItem : HelplayerManager.tellingItems)
 			{
 				fileWriter.write("PH_".concat(String.valueOf(HelplayerManager.tellingItems.indexOf(tellingItem)).concat(":\n")));
-				fileWriter.write("  name: \"".concat(new String(tellingItem.getName()).concat("\"\n")));
-				fileWriter.write("  link: \"".concat(new String(tellingItem.getLink()).concat("\"\n")));
-				fileWriter.write("  desc: \"".concat(new String(tellingItem.getDesc()).concat("\"\n")));
+				fileWriter.write("  name: \"".concat(new String(tellingItem.getName()).replace("\\", "\\\\").replace("\"", "\\\"").concat("\"\n")));
+				fileWriter.write("  link: \"".concat(new String(tellingItem.getLink()).replace("\\", "\\\\").replace("\"", "\\\"").concat("\"\n")));
+				fileWriter.write("  desc: \"".concat(new String(tellingItem.getDesc()).replace("\\", "\\\\").replace("\"", "\\\"").concat("\"\n")));
 			}
 			
 			fileWriter.close();
