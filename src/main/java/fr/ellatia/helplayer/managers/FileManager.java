@@ -56,7 +56,7 @@ public class FileManager
 		{
 			e.printStackTrace();
 			// Keeps the unreadable file aside, so that the save on disable doesn't write over its entries
-			phsFile.renameTo(new File(globalFolder.getPath().concat("/PHS.yml.broken")));
+			phsFile.renameTo(new File(phsFile.getPath().concat(".broken")));
 		}
 		
 		for(String Key : phsConfig.getKeys(false))
@@ -87,9 +87,9 @@ public class FileManager
 			for(TellingItem tellingItem : HelplayerManager.tellingItems)
 			{
 				fileWriter.write("PH_".concat(String.valueOf(HelplayerManager.tellingItems.indexOf(tellingItem)).concat(":\n")));
-				fileWriter.write("  name: \"".concat(new String(tellingItem.getName()).replace("\\", "\\\\").replace("\"", "\\\"").concat("\"\n")));
-				fileWriter.write("  link: \"".concat(new String(tellingItem.getLink()).replace("\\", "\\\\").replace("\"", "\\\"").concat("\"\n")));
-				fileWriter.write("  desc: \"".concat(new String(tellingItem.getDesc()).replace("\\", "\\\\").replace("\"", "\\\"").concat("\"\n")));
+				fileWriter.write("  name: \"".concat(EscapeValue(tellingItem.getName()).concat("\"\n")));
+				fileWriter.write("  link: \"".concat(EscapeValue(tellingItem.getLink()).concat("\"\n")));
+				fileWriter.write("  desc: \"".concat(EscapeValue(tellingItem.getDesc()).concat("\"\n")));
 			}
 			
 			fileWriter.close();
@@ -99,5 +99,11 @@ public class FileManager
 		{
 			ex.printStackTrace();
 		}		
+	}
+	
+	// Escapes what ends or starts an escape in a double-quoted YAML value
+	private static String EscapeValue(String Value)
+	{
+		return Value.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 }
