@@ -20,7 +20,7 @@ public class PhAddCommand implements CommandExecutor
             if(HelplayerManager.getTellingItem(Arguments[0]) == null)
             {
                 /* ADDING THE NEW PH */
-                TellingItem newTellingItem = new TellingItem(Arguments[0], new String(""), new String(""));
+                TellingItem newTellingItem = new TellingItem(Arguments[0], "", "");
                 HelplayerManager.waitingTellingItems.add(newTellingItem);
             
                 /* SENDING MESSAGES */

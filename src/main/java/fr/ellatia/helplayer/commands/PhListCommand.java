@@ -55,8 +55,8 @@ public class PhListCommand implements CommandExecutor
                     if(i < HelplayerManager.tellingItems.size())
                     {
                         TellingItem actualItem = HelplayerManager.tellingItems.get(i);
-                        TextComponent Query = new TextComponent(actualItem.getName().concat(!actualItem.getDesc().isEmpty() ? new String(" : ".concat(actualItem.getDesc()))
-                        : new String("")));
+                        TextComponent Query = new TextComponent(actualItem.getName().concat(!actualItem.getDesc().isEmpty() ? " : ".concat(actualItem.getDesc())
+                        : ""));
                         Query.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, actualItem.getLink()));
                         player.spigot().sendMessage(Query);
                     }

@@ -25,8 +25,8 @@ public class SimplePhCommand implements CommandExecutor
                 TellingItem tellingItem = HelplayerManager.getTellingItem(Arguments[0]);
                 if(tellingItem != null)
                 {
-                    TextComponent Query = new TextComponent(tellingItem.getName().concat(!tellingItem.getDesc().isEmpty() ? new String(" : ".concat(tellingItem.getDesc()))
-                    : new String("")));
+                    TextComponent Query = new TextComponent(tellingItem.getName().concat(!tellingItem.getDesc().isEmpty() ? " : ".concat(tellingItem.getDesc())
+                    : ""));
                     Query.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, tellingItem.getLink()));
                     player.spigot().sendMessage(Query);
                 } 
