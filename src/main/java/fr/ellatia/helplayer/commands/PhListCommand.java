@@ -22,7 +22,7 @@ public class PhListCommand implements CommandExecutor
             if(HelplayerManager.tellingItems.size() > 0)
             {
                 int pageNumber = 0;
-                int maxPageNumber = GettingPageNumber();
+                int maxPageNumber = GettingMaxPageNumber();
 
                 /* TRYING TO GETTING THE PAGE NUMBER AUTOMATICALY */
                 try 
@@ -70,7 +70,7 @@ public class PhListCommand implements CommandExecutor
         return false;
     }
 
-    private int GettingPageNumber()
+    private int GettingMaxPageNumber()
     {
         double pageCalcul = ((double) HelplayerManager.tellingItems.size() / HelplayerManager.PHPerPage);
         
